@@ -1,0 +1,360 @@
+package wallpaper.slider;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.MediaScannerConnection;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.g0_2;
+import androidx.fragment.app.n;
+import androidx.fragment.app.t_2;
+import androidx.viewpager.widget.ViewPager;
+
+import com.cuteanime.cartoonwallpaper.R;
+import com.cuteanime.cartoonwallpaper.activity.SplashActivity;
+import com.github.clans.fab.FloatingActionButton;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import e8.i0_2;
+import e8.m0_2;
+
+import ads.AdLoadListener;
+import ads.AdUtils;
+import ads.IronSourceInterstitialListener;
+
+import dialog.LoadingDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+public class ImageSliderFragment extends n {
+    public LoadingDialog loadingDialog;
+    public int position = 0;
+    public ArrayList<Integer> images;
+    public ViewPager viewPager;
+    public FloatingActionButton saveButton;
+    public FloatingActionButton setAsButton;
+    public FloatingActionButton shareButton;
+
+    public ViewPager.h_2 pageChangeListener = new ViewPager.h_2() {
+        @Override
+        public final void a() {
+        }
+
+        @Override
+        public final void b() {
+        }
+
+        @Override
+        public final void c(final int position) {
+            final t_2 activity = M();
+            // every 14th page change shows an interstitial
+            if (++AdUtils.interstitialCounter % 14 == 0) {
+                final LoadingDialog dialog = new LoadingDialog(activity);
+                dialog.setCancelable(false);
+                dialog.setCancelable(false);
+                dialog.setCanceledOnTouchOutside(false);
+                dialog.show();
+                // The ironsource path dismisses the loading dialog at once; the other path passes
+                // it to AdLoadListener, which owns dismissing it.
+                if (SplashActivity.M.equalsIgnoreCase("ironsource")) {
+                    dialog.dismiss();
+                    if (i0_2.c()) {
+                        i0_2.e();
+                        IronSourceInterstitialListener listener = new IronSourceInterstitialListener(activity);
+                        i0_2.f(listener);
+                        i0_2.g();
+                    }else {
+                        AdUtils.handleInterstitialNotReady(activity);
+                    }
+                } else {
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    InterstitialAd.load(
+                            activity, SplashActivity.L, adRequest, new AdLoadListener(dialog, activity));
+                }
+            }
+            // Bounds-checks position against images; the value itself is not used.
+            Integer resId = images.get(position);
+        }
+    };
+
+    public View.OnClickListener actionClickListener = new View.OnClickListener() {
+        @Override
+        public final void onClick(View view) {
+            switch (view.getId()) {
+                case R.id.save:
+                    // Any result other than 0 (granted) requests the permission and stops; the
+                    // user must tap again after granting.
+                    if (a0.a_2.a(ImageSliderFragment.this.f(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                        z.c_2.e(ImageSliderFragment.this.f(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
+                        return;
+                    }
+
+                    Toast.makeText(ImageSliderFragment.this.f(), ImageSliderFragment.this.m().getString(R.string.wait_plz).toString(), Toast.LENGTH_SHORT).show();
+                    // Drawable names are 1-based: pager item 0 maps to "b" with 1, so item 4 loads
+                    // the fifth image.
+                    Bitmap bitmap = ImageSliderFragment.this.loadBitmap(ImageSliderFragment.this.viewPager.getCurrentItem() + 1);
+                    int number = ImageSliderFragment.this.viewPager.getCurrentItem() + 1;
+                    try {
+                        File imageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM + "/NewFolder/");
+                        imageDir.mkdirs();
+                        // Saved name follows the page number, so saving the same page again
+                        // replaces the earlier file instead of adding a copy.
+                        File file = new File(imageDir, "a" + number + ".png");
+
+                        if (file.exists())
+                            file.delete();
+
+                        File imgFile = new File(imageDir, "a" + number + ".png");
+                        FileOutputStream ostream = new FileOutputStream(imgFile);
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, ostream);
+                        ostream.flush();
+                        ostream.close();
+                        MediaScannerConnection.scanFile(ImageSliderFragment.this.f(), new String[]{imgFile.toString()}, null, new SaveScanListener());
+                    } catch (Throwable e) {
+                        e.printStackTrace();
+                    }
+                    // Shown even when the write above threw, because the catch does not return.
+                    Toast.makeText(ImageSliderFragment.this.f(), ImageSliderFragment.this.m().getString(R.string.saved), Toast.LENGTH_SHORT).show();
+                    break;
+
+                case R.id.set_as:
+                    if (a0.a_2.a(ImageSliderFragment.this.f(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                        z.c_2.e(ImageSliderFragment.this.f(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
+                        break;
+                    }
+
+                    Toast.makeText(ImageSliderFragment.this.f(), ImageSliderFragment.this.m().getString(R.string.wait_plz).toString(), Toast.LENGTH_SHORT).show();
+                    Bitmap b = ImageSliderFragment.this.loadBitmap(ImageSliderFragment.this.viewPager.getCurrentItem() + 1);
+                    // Stays null if the write fails before the assignment, and is then handed to
+                    // the URI step below.
+                    File file = null;
+                    try {
+                        File imageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM + "/NewFolder/");
+                        imageDir.mkdirs();
+                        // One fixed temp name is reused, so each set-as overwrites the previous
+                        // file.
+                        File file2 = new File(imageDir, "Newwalltemp.jpg");
+
+                        if (file2.exists())
+                            file2.delete();
+
+                        file = new File(imageDir, "Newwalltemp.jpg");
+                        FileOutputStream ostream = new FileOutputStream(file);
+                        b.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
+                        ostream.flush();
+                        ostream.close();
+                        MediaScannerConnection.scanFile(ImageSliderFragment.this.i(), new String[]{file.toString()}, null, new WallpaperScanListener());
+                    } catch (Throwable e) {
+                        e.printStackTrace();
+                    }
+                    Uri bmpUri = null;
+                    if (Build.VERSION.SDK_INT > 23) {
+                        bmpUri = FileProvider.a(ImageSliderFragment.this.i(), "com.cuteanime.cartoonwallpaper.provider").b(file);
+                    } else {
+                        bmpUri = Uri.fromFile(file);
+                    }
+                    Intent intent = new Intent("android.intent.action.ATTACH_DATA");
+                    intent.setDataAndType(bmpUri, "image/jpg");
+                    intent.putExtra("mimeType", "image/jpg");
+                    // Flag 1 grants read access on the URI to the receiving app.
+                    intent.addFlags(1);
+                    ImageSliderFragment.this.startActivityForResult(Intent.createChooser(intent, ""), 200);
+                    break;
+
+                case R.id.share:
+                    if (a0.a_2.a(ImageSliderFragment.this.f(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                        z.c_2.e(ImageSliderFragment.this.f(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
+                        break;
+                    }
+
+                    Toast.makeText(ImageSliderFragment.this.f(), ImageSliderFragment.this.m().getString(R.string.wait_plz).toString(), Toast.LENGTH_SHORT).show();
+                    Bitmap bitmap1 = ImageSliderFragment.this.loadBitmap(ImageSliderFragment.this.viewPager.getCurrentItem() + 1);
+                    try {
+                        File imageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM + "/NewFolder/");
+                        imageDir.mkdirs();
+                        File file4 = new File(imageDir, "Newsharetemp.png");
+
+                        if (file4.exists())
+                            file4.delete();
+
+                        File imgFileShare = new File(imageDir, "Newsharetemp.png");
+                        FileOutputStream ostream = new FileOutputStream(imgFileShare);
+                        bitmap1.compress(Bitmap.CompressFormat.PNG, 100, ostream);
+                        ostream.flush();
+                        ostream.close();
+                        MediaScannerConnection.scanFile(ImageSliderFragment.this.i(), new String[]{imgFileShare.toString()}, null, new ShareScanListener());
+                        ImageSliderFragment.this.shareImage(imgFileShare);
+                    } catch (Throwable e) {
+                        e.printStackTrace();
+                    }
+                    break;
+
+                default:
+                    return;
+            }
+            // Reached only through break; default and a failed save permission check return before
+            // the ad hook.
+            AdUtils.handleActionCompleted(ImageSliderFragment.this.M());
+        }
+    };
+
+    @Override
+    public final View A(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_image_slider, container, false);
+
+        loadingDialog = new LoadingDialog(f());
+        loadingDialog.setCanceledOnTouchOutside(false);
+        loadingDialog.setOnCancelListener(new DialogCancelListener());
+
+        viewPager = (ViewPager) view.findViewById(R.id.viewpager);
+        shareButton = (FloatingActionButton) view.findViewById(R.id.share);
+        saveButton = (FloatingActionButton) view.findViewById(R.id.save);
+        setAsButton = (FloatingActionButton) view.findViewById(R.id.set_as);
+        shareButton.setOnClickListener(actionClickListener);
+        saveButton.setOnClickListener(actionClickListener);
+        setAsButton.setOnClickListener(actionClickListener);
+
+        // The arguments must hold "images" as a serialized Integer list and "position"; a missing
+        // list fails on the size and get calls below.
+        images = (ArrayList<Integer>) w.getSerializable("images");
+        position = w.getInt("position");
+
+        ImagePagerAdapter adapter = new ImagePagerAdapter();
+        viewPager.setAdapter(adapter);
+        // register the page change listener with the pager
+        if (viewPager.k0 == null) {
+            viewPager.k0 = new ArrayList<>();
+        }
+        viewPager.k0.add(pageChangeListener);
+        final t_2 activity = M();
+
+        if (SplashActivity.M.equalsIgnoreCase("ironsource")) {
+            // The old shared banner is released before a new one is made, since only one is kept
+            // in AdUtils.
+            i0_2.b(AdUtils.ironSourceBanner);
+            AdUtils.ironSourceBanner = i0_2.a(activity);
+            ((RelativeLayout) view.findViewById(R.id.bannerContainer)).addView(AdUtils.ironSourceBanner);
+            m0_2.a_2.a.o(AdUtils.ironSourceBanner, "");
+        } else {
+            AdUtils.adView = new AdView(activity);
+            AdUtils.adView.setAdSize(AdSize.BANNER);
+            AdUtils.adView.setAdUnitId(SplashActivity.K);
+            ((RelativeLayout) view.findViewById(R.id.bannerContainer)).addView(AdUtils.adView);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            AdUtils.adView.loadAd(adRequest);
+        }
+
+        int position = this.position;
+        // jump to the start position without animation
+        viewPager.L = false;
+        viewPager.u(position, 0, false, false);
+        // Throws if position is outside the list, before any further setup.
+        Integer resId = images.get(position);
+        // connectivity is looked up, but the result is not used
+        ConnectivityManager connectivityManager = (ConnectivityManager) f().getSystemService("connectivity");
+        if (connectivityManager != null) {
+            NetworkInfo[] array = connectivityManager.getAllNetworkInfo();
+            if (array != null) {
+                int i = 0;
+                while (i < array.length) {
+                    if (array[i].getState() == NetworkInfo.State.CONNECTED) {
+                        break;
+                    }
+
+                    ++i;
+                }
+            }
+        }
+        // Mode 0 is private; the three reads only fetch values and discard them.
+        SharedPreferences sharedPreferences = f().getSharedPreferences("Ads_File", 0);
+        sharedPreferences.getString("ABanner", "No name defined");
+        sharedPreferences.getString("AInterstitial", "No name defined");
+        sharedPreferences.getString("AppID", "No name defined");
+        return view;
+    }
+
+    /**
+     * Shares via a chooser; the text extra adds this app's store link alongside the image stream.
+     */
+    public final void shareImage(File file) {
+        Uri uri = null;
+        if (Build.VERSION.SDK_INT > 23) {
+            uri = FileProvider.a(i(), "com.cuteanime.cartoonwallpaper.provider").b(file);
+        } else {
+            uri = Uri.fromFile(file);
+        }
+
+        Intent shareIntent = new Intent();
+        shareIntent.setAction("android.intent.action.SEND");
+        shareIntent.setDataAndType(uri, "image/*");
+        shareIntent.putExtra("android.intent.extra.SUBJECT", "");
+        shareIntent.putExtra("android.intent.extra.TEXT", androidx.activity.result.a_2.c("http://play.google.com/store/apps/details?id=").append(f().getPackageName()).toString());
+        shareIntent.putExtra("android.intent.extra.STREAM", uri);
+        shareIntent.addFlags(1);
+        startActivityForResult(Intent.createChooser(shareIntent, m().getString(R.string.share_image)), 300);
+    }
+
+    public final class ImagePagerAdapter extends n1.a_2 {
+        @Override
+        public final int a() {
+            return images.size();
+        }
+    }
+
+    public final Bitmap loadBitmap(int i) {
+        // Resolves the drawable by name at run time; an unknown name gives id 0 and decodeResource
+        // then returns null.
+        int resId = m().getIdentifier(d.f_2.a("b", i), "drawable", f().getPackageName());
+        final BitmapFactory.Options options = new BitmapFactory.Options();
+        // No density scaling or dithering, so the bitmap keeps the file's pixel size at full
+        // 32-bit color.
+        options.inScaled = false;
+        options.inDither = false;
+        options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+        Bitmap bitmap = BitmapFactory.decodeResource(m(), resId, options);
+        return bitmap;
+    }
+
+    @Override
+    public final void w(final int requestCode, final int resultCode, final Intent intent) {
+    }
+
+    @Override
+    public final void F(final int requestCode, final String[] array, final int[] array2) {
+        // Request code 0 matches the permission calls in the click handler; it runs only when
+        // write access is still refused.
+        if (requestCode == 0 && a0.a_2.a(f(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            z.c_2.e(f(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 0);
+        }
+    }
+
+    @Override
+    public final void z(Bundle savedInstanceState) {
+        super.z(savedInstanceState);
+        if (g0_2.J(2)) {
+            Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 0, 16973834");
+        }
+        // Full-screen black theme without a title bar, matching the log text above.
+        o0 = 0;
+        p0 = android.R.style.Theme_Black_NoTitleBar_Fullscreen;
+    }
+}
