@@ -15,6 +15,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
@@ -35,9 +36,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import e8.i0_2;
 import e8.m0_2;
 
-import ads.AdLoadListener;
 import ads.AdUtils;
-import ads.IronSourceInterstitialListener;
 
 import dialog.LoadingDialog;
 
@@ -68,28 +67,7 @@ public class ImageSliderFragment extends n {
             final t_2 activity = M();
             // every 14th page change shows an interstitial
             if (++AdUtils.interstitialCounter % 14 == 0) {
-                final LoadingDialog dialog = new LoadingDialog(activity);
-                dialog.setCancelable(false);
-                dialog.setCancelable(false);
-                dialog.setCanceledOnTouchOutside(false);
-                dialog.show();
-                // The ironsource path dismisses the loading dialog at once; the other path passes
-                // it to AdLoadListener, which owns dismissing it.
-                if (SplashActivity.M.equalsIgnoreCase("ironsource")) {
-                    dialog.dismiss();
-                    if (i0_2.c()) {
-                        i0_2.e();
-                        IronSourceInterstitialListener listener = new IronSourceInterstitialListener(activity);
-                        i0_2.f(listener);
-                        i0_2.g();
-                    }else {
-                        AdUtils.handleInterstitialNotReady(activity);
-                    }
-                } else {
-                    AdRequest adRequest = new AdRequest.Builder().build();
-                    InterstitialAd.load(
-                            activity, SplashActivity.L, adRequest, new AdLoadListener(dialog, activity));
-                }
+                AdUtils.handleActionCompleted(activity);
             }
             // Bounds-checks position against images; the value itself is not used.
             Integer resId = images.get(position);
@@ -317,6 +295,15 @@ public class ImageSliderFragment extends n {
         @Override
         public final int a() {
             return images.size();
+        }
+
+        @Override
+        public final View b(ViewGroup container, int position) {
+            ImageView imageView = new ImageView(container.getContext());
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            imageView.setImageResource(images.get(position));
+            container.addView(imageView);
+            return imageView;
         }
     }
 

@@ -1,0 +1,31 @@
+package ads;
+
+import androidx.fragment.app.t_2;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+import dialog.LoadingDialog;
+
+/** Dismisses the loading dialog when the load ends, and shows the ad. */
+public final class AdLoadListener extends InterstitialAdLoadCallback {
+    private final LoadingDialog dialog;
+    private final t_2 activity;
+
+    public AdLoadListener(LoadingDialog dialog, t_2 activity) {
+        this.dialog = dialog;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdLoaded(InterstitialAd ad) {
+        dialog.dismiss();
+        ad.show(activity);
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError error) {
+        dialog.dismiss();
+    }
+}

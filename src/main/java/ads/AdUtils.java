@@ -1,0 +1,53 @@
+package ads;
+
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.t_2;
+
+import com.cuteanime.cartoonwallpaper.activity.SplashActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import dialog.LoadingDialog;
+
+import e8.i0_2;
+
+public final class AdUtils {
+    /** Page changes so far; every 14th shows an interstitial. */
+    public static int interstitialCounter = 0;
+    /** The one ironSource banner kept; destroyed before the next is made. */
+    public static FrameLayout ironSourceBanner;
+    public static AdView adView;
+
+    /** Asks ironSource to load the next interstitial. */
+    public static void handleInterstitialNotReady(t_2 activity) {
+        i0_2.d();
+    }
+
+    /** Shows an interstitial: after a save, set-as or share, and every 14th page change. */
+    public static void handleActionCompleted(final t_2 activity) {
+        final LoadingDialog dialog = new LoadingDialog(activity);
+        dialog.setCancelable(false);
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
+        // The ironsource path dismisses the loading dialog at once; the other path passes
+        // it to AdLoadListener, which owns dismissing it.
+        if (SplashActivity.M.equalsIgnoreCase("ironsource")) {
+            dialog.dismiss();
+            if (i0_2.c()) {
+                i0_2.e();
+                IronSourceInterstitialListener listener = new IronSourceInterstitialListener(activity);
+                i0_2.f(listener);
+                i0_2.g();
+            }else {
+                AdUtils.handleInterstitialNotReady(activity);
+            }
+        } else {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            InterstitialAd.load(
+                    activity, SplashActivity.L, adRequest, new AdLoadListener(dialog, activity));
+        }
+    }
+}

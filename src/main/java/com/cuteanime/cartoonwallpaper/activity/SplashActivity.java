@@ -1,0 +1,20 @@
+package com.cuteanime.cartoonwallpaper.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+public class SplashActivity extends Activity {
+    /** Banner and interstitial ad unit ids. */
+    public static String K = "ca-app-pub-3940256099942544/6300978111";
+    public static String L = "ca-app-pub-3940256099942544/1033173712";
+    /** Ad network: "ironsource", else AdMob. */
+    public static String M = "admob";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        startActivity(new Intent(this, MainActivity.class));
+        finish();
+    }
+}

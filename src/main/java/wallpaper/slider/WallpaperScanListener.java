@@ -1,0 +1,4 @@
+package wallpaper.slider;
+
+public final class WallpaperScanListener extends SaveScanListener {
+}
