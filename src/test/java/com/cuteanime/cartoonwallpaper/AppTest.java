@@ -43,8 +43,6 @@ public class AppTest {
         SplashActivity.M = "admob";
         SplashActivity.L = INTERSTITIAL_ID;
         AdUtils.interstitialCounter = 0;
-        i0_2.f(null);
-        i0_2.g();
     }
 
     void start(boolean writeGranted) {
@@ -209,7 +207,9 @@ public class AppTest {
         main.onBackPressed();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(STORE_LINK, shadowOf(main).getNextStartedActivity().getDataString());
+        Intent view = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(STORE_LINK, view.getDataString());
         main.onBackPressed();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
