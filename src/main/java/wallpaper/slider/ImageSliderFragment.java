@@ -101,16 +101,15 @@ public class ImageSliderFragment extends n {
                             file.delete();
 
                         File imgFile = new File(imageDir, "a" + number + ".png");
-                        FileOutputStream ostream = new FileOutputStream(imgFile);
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, ostream);
-                        ostream.flush();
-                        ostream.close();
+                        try (FileOutputStream ostream = new FileOutputStream(imgFile)) {
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, ostream);
+                            ostream.flush();
+                        }
                         MediaScannerConnection.scanFile(ImageSliderFragment.this.f(), new String[]{imgFile.toString()}, null, new SaveScanListener());
+                        Toast.makeText(ImageSliderFragment.this.f(), ImageSliderFragment.this.m().getString(R.string.saved), Toast.LENGTH_SHORT).show();
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
-                    // Shown even when the write above threw, because the catch does not return.
-                    Toast.makeText(ImageSliderFragment.this.f(), ImageSliderFragment.this.m().getString(R.string.saved), Toast.LENGTH_SHORT).show();
                     break;
 
                 case R.id.set_as:
@@ -135,10 +134,10 @@ public class ImageSliderFragment extends n {
                             file2.delete();
 
                         file = new File(imageDir, "Newwalltemp.jpg");
-                        FileOutputStream ostream = new FileOutputStream(file);
-                        b.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
-                        ostream.flush();
-                        ostream.close();
+                        try (FileOutputStream ostream = new FileOutputStream(file)) {
+                            b.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
+                            ostream.flush();
+                        }
                         MediaScannerConnection.scanFile(ImageSliderFragment.this.i(), new String[]{file.toString()}, null, new WallpaperScanListener());
                     } catch (Throwable e) {
                         e.printStackTrace();
@@ -174,10 +173,10 @@ public class ImageSliderFragment extends n {
                             file4.delete();
 
                         File imgFileShare = new File(imageDir, "Newsharetemp.png");
-                        FileOutputStream ostream = new FileOutputStream(imgFileShare);
-                        bitmap1.compress(Bitmap.CompressFormat.PNG, 100, ostream);
-                        ostream.flush();
-                        ostream.close();
+                        try (FileOutputStream ostream = new FileOutputStream(imgFileShare)) {
+                            bitmap1.compress(Bitmap.CompressFormat.PNG, 100, ostream);
+                            ostream.flush();
+                        }
                         MediaScannerConnection.scanFile(ImageSliderFragment.this.i(), new String[]{imgFileShare.toString()}, null, new ShareScanListener());
                         ImageSliderFragment.this.shareImage(imgFileShare);
                     } catch (Throwable e) {
