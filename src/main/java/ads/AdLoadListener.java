@@ -1,6 +1,6 @@
 package ads;
 
-import androidx.fragment.app.t_2;
+import android.app.Activity;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -11,9 +11,9 @@ import dialog.LoadingDialog;
 /** Dismisses the loading dialog when the load ends, and shows the ad. */
 public final class AdLoadListener extends InterstitialAdLoadCallback {
     private final LoadingDialog dialog;
-    private final t_2 activity;
+    private final Activity activity;
 
-    public AdLoadListener(LoadingDialog dialog, t_2 activity) {
+    public AdLoadListener(LoadingDialog dialog, Activity activity) {
         this.dialog = dialog;
         this.activity = activity;
     }

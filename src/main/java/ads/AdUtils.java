@@ -1,8 +1,7 @@
 package ads;
 
+import android.app.Activity;
 import android.widget.FrameLayout;
-
-import androidx.fragment.app.t_2;
 
 import com.cuteanime.cartoonwallpaper.activity.SplashActivity;
 import com.google.android.gms.ads.AdRequest;
@@ -21,12 +20,12 @@ public final class AdUtils {
     public static AdView adView;
 
     /** Asks ironSource to load the next interstitial. */
-    public static void handleInterstitialNotReady(t_2 activity) {
+    public static void handleInterstitialNotReady(Activity activity) {
         i0_2.d();
     }
 
     /** Shows an interstitial: after a save, set-as or share, and every 14th page change. */
-    public static void handleActionCompleted(final t_2 activity) {
+    public static void handleActionCompleted(final Activity activity) {
         final LoadingDialog dialog = new LoadingDialog(activity);
         dialog.setCancelable(false);
         dialog.setCancelable(false);

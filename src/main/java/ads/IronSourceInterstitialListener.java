@@ -1,14 +1,14 @@
 package ads;
 
-import androidx.fragment.app.t_2;
+import android.app.Activity;
 
 import e8.i0_2;
 
 /** Asks for the next interstitial once the shown one closes. */
 public final class IronSourceInterstitialListener implements i0_2.InterstitialListener {
-    private final t_2 activity;
+    private final Activity activity;
 
-    public IronSourceInterstitialListener(t_2 activity) {
+    public IronSourceInterstitialListener(Activity activity) {
         this.activity = activity;
     }
 

@@ -1,5 +1,7 @@
 package wallpaper.slider;
 
+import android.app.Activity;
+import android.app.DialogFragment;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -20,9 +22,6 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.g0_2;
-import androidx.fragment.app.n;
-import androidx.fragment.app.t_2;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cuteanime.cartoonwallpaper.R;
@@ -43,7 +42,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-public class ImageSliderFragment extends n {
+public class ImageSliderFragment extends DialogFragment {
     public LoadingDialog loadingDialog;
     public int position = 0;
     public ArrayList<Integer> images;
@@ -63,7 +62,7 @@ public class ImageSliderFragment extends n {
 
         @Override
         public final void c(final int position) {
-            final t_2 activity = M();
+            final Activity activity = getActivity();
             // every 14th page change shows an interstitial
             if (++AdUtils.interstitialCounter % 14 == 0) {
                 AdUtils.handleActionCompleted(activity);
@@ -80,16 +79,16 @@ public class ImageSliderFragment extends n {
                 case R.id.save:
                     // Any result other than 0 (granted) requests the permission and stops; the
                     // user must tap again after granting.
-                    if (a0.a_2.a(ImageSliderFragment.this.f(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                        z.c_2.e(ImageSliderFragment.this.f(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
+                    if (a0.a_2.a(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                        z.c_2.e(getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
                         return;
                     }
 
-                    Toast.makeText(ImageSliderFragment.this.f(), ImageSliderFragment.this.m().getString(R.string.wait_plz).toString(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getResources().getString(R.string.wait_plz).toString(), Toast.LENGTH_SHORT).show();
                     // Drawable names are 1-based: pager item 0 maps to "b" with 1, so item 4 loads
                     // the fifth image.
-                    Bitmap bitmap = ImageSliderFragment.this.loadBitmap(ImageSliderFragment.this.viewPager.getCurrentItem() + 1);
-                    int number = ImageSliderFragment.this.viewPager.getCurrentItem() + 1;
+                    Bitmap bitmap = loadBitmap(viewPager.getCurrentItem() + 1);
+                    int number = viewPager.getCurrentItem() + 1;
                     try {
                         File imageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM + "/NewFolder/");
                         imageDir.mkdirs();
@@ -105,21 +104,21 @@ public class ImageSliderFragment extends n {
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, ostream);
                             ostream.flush();
                         }
-                        MediaScannerConnection.scanFile(ImageSliderFragment.this.f(), new String[]{imgFile.toString()}, null, new SaveScanListener());
-                        Toast.makeText(ImageSliderFragment.this.f(), ImageSliderFragment.this.m().getString(R.string.saved), Toast.LENGTH_SHORT).show();
+                        MediaScannerConnection.scanFile(getActivity(), new String[]{imgFile.toString()}, null, new SaveScanListener());
+                        Toast.makeText(getActivity(), getResources().getString(R.string.saved), Toast.LENGTH_SHORT).show();
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
                     break;
 
                 case R.id.set_as:
-                    if (a0.a_2.a(ImageSliderFragment.this.f(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                        z.c_2.e(ImageSliderFragment.this.f(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
+                    if (a0.a_2.a(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                        z.c_2.e(getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
                         break;
                     }
 
-                    Toast.makeText(ImageSliderFragment.this.f(), ImageSliderFragment.this.m().getString(R.string.wait_plz).toString(), Toast.LENGTH_SHORT).show();
-                    Bitmap b = ImageSliderFragment.this.loadBitmap(ImageSliderFragment.this.viewPager.getCurrentItem() + 1);
+                    Toast.makeText(getActivity(), getResources().getString(R.string.wait_plz).toString(), Toast.LENGTH_SHORT).show();
+                    Bitmap b = loadBitmap(viewPager.getCurrentItem() + 1);
                     // Stays null if the write fails before the assignment, and is then handed to
                     // the URI step below.
                     File file = null;
@@ -138,13 +137,13 @@ public class ImageSliderFragment extends n {
                             b.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
                             ostream.flush();
                         }
-                        MediaScannerConnection.scanFile(ImageSliderFragment.this.i(), new String[]{file.toString()}, null, new WallpaperScanListener());
+                        MediaScannerConnection.scanFile(getContext(), new String[]{file.toString()}, null, new WallpaperScanListener());
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
                     Uri bmpUri = null;
                     if (Build.VERSION.SDK_INT > 23) {
-                        bmpUri = FileProvider.a(ImageSliderFragment.this.i(), "com.cuteanime.cartoonwallpaper.provider").b(file);
+                        bmpUri = FileProvider.a(getContext(), "com.cuteanime.cartoonwallpaper.provider").b(file);
                     } else {
                         bmpUri = Uri.fromFile(file);
                     }
@@ -153,17 +152,17 @@ public class ImageSliderFragment extends n {
                     intent.putExtra("mimeType", "image/jpg");
                     // Flag 1 grants read access on the URI to the receiving app.
                     intent.addFlags(1);
-                    ImageSliderFragment.this.startActivityForResult(Intent.createChooser(intent, ""), 200);
+                    startActivityForResult(Intent.createChooser(intent, ""), 200);
                     break;
 
                 case R.id.share:
-                    if (a0.a_2.a(ImageSliderFragment.this.f(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                        z.c_2.e(ImageSliderFragment.this.f(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
+                    if (a0.a_2.a(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                        z.c_2.e(getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
                         break;
                     }
 
-                    Toast.makeText(ImageSliderFragment.this.f(), ImageSliderFragment.this.m().getString(R.string.wait_plz).toString(), Toast.LENGTH_SHORT).show();
-                    Bitmap bitmap1 = ImageSliderFragment.this.loadBitmap(ImageSliderFragment.this.viewPager.getCurrentItem() + 1);
+                    Toast.makeText(getActivity(), getResources().getString(R.string.wait_plz).toString(), Toast.LENGTH_SHORT).show();
+                    Bitmap bitmap1 = loadBitmap(viewPager.getCurrentItem() + 1);
                     try {
                         File imageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM + "/NewFolder/");
                         imageDir.mkdirs();
@@ -177,8 +176,8 @@ public class ImageSliderFragment extends n {
                             bitmap1.compress(Bitmap.CompressFormat.PNG, 100, ostream);
                             ostream.flush();
                         }
-                        MediaScannerConnection.scanFile(ImageSliderFragment.this.i(), new String[]{imgFileShare.toString()}, null, new ShareScanListener());
-                        ImageSliderFragment.this.shareImage(imgFileShare);
+                        MediaScannerConnection.scanFile(getContext(), new String[]{imgFileShare.toString()}, null, new ShareScanListener());
+                        shareImage(imgFileShare);
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
@@ -189,15 +188,15 @@ public class ImageSliderFragment extends n {
             }
             // Reached only through break; default and a failed save permission check return before
             // the ad hook.
-            AdUtils.handleActionCompleted(ImageSliderFragment.this.M());
+            AdUtils.handleActionCompleted(getActivity());
         }
     };
 
     @Override
-    public final View A(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_image_slider, container, false);
 
-        loadingDialog = new LoadingDialog(f());
+        loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.setOnCancelListener(new DialogCancelListener());
 
@@ -211,8 +210,8 @@ public class ImageSliderFragment extends n {
 
         // The arguments must hold "images" as a serialized Integer list and "position"; a missing
         // list fails on the size and get calls below.
-        images = (ArrayList<Integer>) w.getSerializable("images");
-        position = w.getInt("position");
+        images = (ArrayList<Integer>) getArguments().getSerializable("images");
+        position = getArguments().getInt("position");
 
         ImagePagerAdapter adapter = new ImagePagerAdapter();
         viewPager.setAdapter(adapter);
@@ -221,7 +220,7 @@ public class ImageSliderFragment extends n {
             viewPager.k0 = new ArrayList<>();
         }
         viewPager.k0.add(pageChangeListener);
-        final t_2 activity = M();
+        final Activity activity = getActivity();
 
         if (SplashActivity.M.equalsIgnoreCase("ironsource")) {
             // The old shared banner is released before a new one is made, since only one is kept
@@ -246,7 +245,7 @@ public class ImageSliderFragment extends n {
         // Throws if position is outside the list, before any further setup.
         Integer resId = images.get(position);
         // connectivity is looked up, but the result is not used
-        ConnectivityManager connectivityManager = (ConnectivityManager) f().getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService("connectivity");
         if (connectivityManager != null) {
             NetworkInfo[] array = connectivityManager.getAllNetworkInfo();
             if (array != null) {
@@ -261,7 +260,7 @@ public class ImageSliderFragment extends n {
             }
         }
         // Mode 0 is private; the three reads only fetch values and discard them.
-        SharedPreferences sharedPreferences = f().getSharedPreferences("Ads_File", 0);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Ads_File", 0);
         sharedPreferences.getString("ABanner", "No name defined");
         sharedPreferences.getString("AInterstitial", "No name defined");
         sharedPreferences.getString("AppID", "No name defined");
@@ -274,7 +273,7 @@ public class ImageSliderFragment extends n {
     public final void shareImage(File file) {
         Uri uri = null;
         if (Build.VERSION.SDK_INT > 23) {
-            uri = FileProvider.a(i(), "com.cuteanime.cartoonwallpaper.provider").b(file);
+            uri = FileProvider.a(getContext(), "com.cuteanime.cartoonwallpaper.provider").b(file);
         } else {
             uri = Uri.fromFile(file);
         }
@@ -283,10 +282,10 @@ public class ImageSliderFragment extends n {
         shareIntent.setAction("android.intent.action.SEND");
         shareIntent.setDataAndType(uri, "image/*");
         shareIntent.putExtra("android.intent.extra.SUBJECT", "");
-        shareIntent.putExtra("android.intent.extra.TEXT", androidx.activity.result.a_2.c("http://play.google.com/store/apps/details?id=").append(f().getPackageName()).toString());
+        shareIntent.putExtra("android.intent.extra.TEXT", androidx.activity.result.a_2.c("http://play.google.com/store/apps/details?id=").append(getActivity().getPackageName()).toString());
         shareIntent.putExtra("android.intent.extra.STREAM", uri);
         shareIntent.addFlags(1);
-        startActivityForResult(Intent.createChooser(shareIntent, m().getString(R.string.share_image)), 300);
+        startActivityForResult(Intent.createChooser(shareIntent, getResources().getString(R.string.share_image)), 300);
     }
 
     public final class ImagePagerAdapter extends n1.a_2 {
@@ -308,38 +307,37 @@ public class ImageSliderFragment extends n {
     public final Bitmap loadBitmap(int i) {
         // Resolves the drawable by name at run time; an unknown name gives id 0 and decodeResource
         // then returns null.
-        int resId = m().getIdentifier(d.f_2.a("b", i), "drawable", f().getPackageName());
+        int resId = getResources().getIdentifier(d.f_2.a("b", i), "drawable", getActivity().getPackageName());
         final BitmapFactory.Options options = new BitmapFactory.Options();
         // No density scaling or dithering, so the bitmap keeps the file's pixel size at full
         // 32-bit color.
         options.inScaled = false;
         options.inDither = false;
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-        Bitmap bitmap = BitmapFactory.decodeResource(m(), resId, options);
+        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), resId, options);
         return bitmap;
     }
 
     @Override
-    public final void w(final int requestCode, final int resultCode, final Intent intent) {
+    public final void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
     }
 
     @Override
-    public final void F(final int requestCode, final String[] array, final int[] array2) {
+    public final void onRequestPermissionsResult(final int requestCode, final String[] array, final int[] array2) {
         // Request code 0 matches the permission calls in the click handler; it runs only when
         // write access is still refused.
-        if (requestCode == 0 && a0.a_2.a(f(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-            z.c_2.e(f(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 0);
+        if (requestCode == 0 && a0.a_2.a(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            z.c_2.e(getActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 0);
         }
     }
 
     @Override
-    public final void z(Bundle savedInstanceState) {
-        super.z(savedInstanceState);
-        if (g0_2.J(2)) {
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
             Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 0, 16973834");
         }
         // Full-screen black theme without a title bar, matching the log text above.
-        o0 = 0;
-        p0 = android.R.style.Theme_Black_NoTitleBar_Fullscreen;
+        setStyle(STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
     }
 }

@@ -37,7 +37,7 @@ public class LaunchApp {
     public void launch() throws Exception {
         ImageSliderFragment slider = start().slider;
         int page = slider.viewPager.getCurrentItem();
-        System.out.println("Page " + page + ": " + slider.m().getResourceEntryName(slider.images.get(page)));
+        System.out.println("Page " + page + ": " + slider.getResources().getResourceEntryName(slider.images.get(page)));
         System.out.println("Buttons shown: save " + slider.saveButton.isShown() + ", set as " + slider.setAsButton.isShown() + ", share " + slider.shareButton.isShown());
         System.out.println("Banner container holds " + ((ViewGroup) slider.getView().findViewById(R.id.bannerContainer)).getChildAt(0));
         View window = slider.getDialog().getWindow().getDecorView();

@@ -1,9 +1,8 @@
 package com.cuteanime.cartoonwallpaper.activity;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Bundle;
-
-import androidx.fragment.app.t_2;
 
 import com.cuteanime.cartoonwallpaper.R;
 
@@ -13,7 +12,7 @@ import wallpaper.slider.DismissListener;
 import wallpaper.slider.ImageSliderFragment;
 import wallpaper.slider.RateAppListener;
 
-public class MainActivity extends t_2 {
+public class MainActivity extends Activity {
     public ImageSliderFragment slider;
 
     @Override
@@ -34,7 +33,7 @@ public class MainActivity extends t_2 {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        slider.F(requestCode, permissions, grantResults);
+        slider.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
