@@ -1,9 +1,11 @@
 package wallpaper.slider;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaScannerConnection;
@@ -77,10 +79,10 @@ public class ImageSliderFragment extends DialogFragment {
         public final void onClick(View view) {
             switch (view.getId()) {
                 case R.id.save:
-                    // Any result other than 0 (granted) requests the permission and stops; the
+                    // Any result other than granted requests the permission and stops; the
                     // user must tap again after granting.
-                    if (a0.a_2.a(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                        z.c_2.e(getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
+                    if (getActivity().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        getActivity().requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
                         return;
                     }
 
@@ -112,8 +114,8 @@ public class ImageSliderFragment extends DialogFragment {
                     break;
 
                 case R.id.set_as:
-                    if (a0.a_2.a(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                        z.c_2.e(getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
+                    if (getActivity().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        getActivity().requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
                         break;
                     }
 
@@ -156,8 +158,8 @@ public class ImageSliderFragment extends DialogFragment {
                     break;
 
                 case R.id.share:
-                    if (a0.a_2.a(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                        z.c_2.e(getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
+                    if (getActivity().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        getActivity().requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
                         break;
                     }
 
@@ -323,11 +325,11 @@ public class ImageSliderFragment extends DialogFragment {
     }
 
     @Override
-    public final void onRequestPermissionsResult(final int requestCode, final String[] array, final int[] array2) {
+    public final void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
         // Request code 0 matches the permission calls in the click handler; it runs only when
         // write access is still refused.
-        if (requestCode == 0 && a0.a_2.a(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-            z.c_2.e(getActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 0);
+        if (requestCode == 0 && getActivity().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            getActivity().requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
         }
     }
 
