@@ -284,7 +284,7 @@ public class ImageSliderFragment extends DialogFragment {
         shareIntent.setAction("android.intent.action.SEND");
         shareIntent.setDataAndType(uri, "image/*");
         shareIntent.putExtra("android.intent.extra.SUBJECT", "");
-        shareIntent.putExtra("android.intent.extra.TEXT", androidx.activity.result.a_2.c("http://play.google.com/store/apps/details?id=").append(getActivity().getPackageName()).toString());
+        shareIntent.putExtra("android.intent.extra.TEXT", "http://play.google.com/store/apps/details?id=" + getActivity().getPackageName());
         shareIntent.putExtra("android.intent.extra.STREAM", uri);
         shareIntent.addFlags(1);
         startActivityForResult(Intent.createChooser(shareIntent, getResources().getString(R.string.share_image)), 300);
@@ -309,7 +309,7 @@ public class ImageSliderFragment extends DialogFragment {
     public final Bitmap loadBitmap(int i) {
         // Resolves the drawable by name at run time; an unknown name gives id 0 and decodeResource
         // then returns null.
-        int resId = getResources().getIdentifier(d.f_2.a("b", i), "drawable", getActivity().getPackageName());
+        int resId = getResources().getIdentifier("b" + i, "drawable", getActivity().getPackageName());
         final BitmapFactory.Options options = new BitmapFactory.Options();
         // No density scaling or dithering, so the bitmap keeps the file's pixel size at full
         // 32-bit color.

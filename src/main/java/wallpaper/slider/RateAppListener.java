@@ -18,7 +18,7 @@ public final class RateAppListener implements DialogInterface.OnClickListener {
       // Opens the store listing for this app's own package, so the link follows the package name
       // rather than a fixed id.
       Intent appIntent = new Intent("android.intent.action.VIEW",
-              Uri.parse(androidx.activity.result.a_2.c("http://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString()));
+              Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName()));
       activity.startActivity(appIntent);
    }
 }
