@@ -1,4 +1,4 @@
-// Stand-in for androidx's FileProvider, keeping its shrunk members: serves the files under the
+// Stand-in for androidx's FileProvider: serves the files under the
 // public DCIM folder read-only through content:// URIs.
 package androidx.core.content;
 
@@ -18,22 +18,9 @@ public class FileProvider extends ContentProvider {
         return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
     }
 
-    /** The path strategy of an authority: b(file) is the file's content URI. */
-    public static final class PathStrategy {
-        private final String authority;
-
-        PathStrategy(String authority) {
-            this.authority = authority;
-        }
-
-        public Uri b(File file) {
-            String path = file.getAbsolutePath().substring(root().getAbsolutePath().length());
-            return new Uri.Builder().scheme("content").authority(authority).path(path).build();
-        }
-    }
-
-    public static PathStrategy a(Context context, String authority) {
-        return new PathStrategy(authority);
+    public static Uri getUriForFile(Context context, String authority, File file) {
+        String path = file.getAbsolutePath().substring(root().getAbsolutePath().length());
+        return new Uri.Builder().scheme("content").authority(authority).path(path).build();
     }
 
     @Override

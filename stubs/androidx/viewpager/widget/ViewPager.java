@@ -1,5 +1,5 @@
-// Stand-in for androidx's ViewPager, keeping its shrunk members: shows one page at a time and
-// changes page on u(...) or a horizontal swipe.
+// Stand-in for androidx's ViewPager: shows one page at a time and changes page on setCurrentItem
+// or a horizontal swipe.
 package androidx.viewpager.widget;
 
 import android.content.Context;
@@ -7,22 +7,20 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class ViewPager extends FrameLayout {
-    /** The page-change listener: a() scrolled, b() scroll state, c(item) page selected. */
-    public interface h_2 {
-        void a();
+    public interface OnPageChangeListener {
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-        void b();
+        void onPageScrollStateChanged(int state);
 
-        void c(int item);
+        void onPageSelected(int position);
     }
 
-    public List<h_2> k0;
-    /** Populate pending; unused here. */
-    public boolean L;
-    private n1.a_2 adapter;
+    private List<OnPageChangeListener> onPageChangeListeners;
+    private PagerAdapter adapter;
     private int current;
     private float downX;
 
@@ -30,7 +28,7 @@ public class ViewPager extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdapter(n1.a_2 adapter) {
+    public void setAdapter(PagerAdapter adapter) {
         this.adapter = adapter;
         populate();
     }
@@ -39,19 +37,26 @@ public class ViewPager extends FrameLayout {
         return current;
     }
 
-    public void u(int item, int velocity, boolean smoothScroll, boolean always) {
-        item = Math.max(0, Math.min(item, adapter.a() - 1));
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
+        if (onPageChangeListeners == null) {
+            onPageChangeListeners = new ArrayList<>();
+        }
+        onPageChangeListeners.add(listener);
+    }
+
+    public void setCurrentItem(int item, boolean smoothScroll) {
+        item = Math.max(0, Math.min(item, adapter.getCount() - 1));
         boolean changed = item != current;
         current = item;
         populate();
-        if (changed && k0 != null) {
-            for (h_2 listener : k0) listener.c(item);
+        if (changed && onPageChangeListeners != null) {
+            for (OnPageChangeListener listener : onPageChangeListeners) listener.onPageSelected(item);
         }
     }
 
     private void populate() {
         removeAllViews();
-        adapter.b(this, current);
+        adapter.instantiateItem(this, current);
     }
 
     @Override
@@ -60,7 +65,7 @@ public class ViewPager extends FrameLayout {
             downX = event.getX();
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             float dx = event.getX() - downX;
-            if (Math.abs(dx) > getWidth() / 4f) u(current + (dx < 0 ? 1 : -1), 0, true, false);
+            if (Math.abs(dx) > getWidth() / 4f) setCurrentItem(current + (dx < 0 ? 1 : -1), true);
         }
         return true;
     }

@@ -24,6 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cuteanime.cartoonwallpaper.R;
@@ -53,17 +54,17 @@ public class ImageSliderFragment extends DialogFragment {
     public FloatingActionButton setAsButton;
     public FloatingActionButton shareButton;
 
-    public ViewPager.h_2 pageChangeListener = new ViewPager.h_2() {
+    public ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public final void a() {
+        public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public final void b() {
+        public final void onPageScrollStateChanged(int state) {
         }
 
         @Override
-        public final void c(final int position) {
+        public final void onPageSelected(final int position) {
             final Activity activity = getActivity();
             // every 14th page change shows an interstitial
             if (++AdUtils.interstitialCounter % 14 == 0) {
@@ -145,7 +146,7 @@ public class ImageSliderFragment extends DialogFragment {
                     }
                     Uri bmpUri = null;
                     if (Build.VERSION.SDK_INT > 23) {
-                        bmpUri = FileProvider.a(getContext(), "com.cuteanime.cartoonwallpaper.provider").b(file);
+                        bmpUri = FileProvider.getUriForFile(getContext(), "com.cuteanime.cartoonwallpaper.provider", file);
                     } else {
                         bmpUri = Uri.fromFile(file);
                     }
@@ -218,10 +219,7 @@ public class ImageSliderFragment extends DialogFragment {
         ImagePagerAdapter adapter = new ImagePagerAdapter();
         viewPager.setAdapter(adapter);
         // register the page change listener with the pager
-        if (viewPager.k0 == null) {
-            viewPager.k0 = new ArrayList<>();
-        }
-        viewPager.k0.add(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
         final Activity activity = getActivity();
 
         if (SplashActivity.M.equalsIgnoreCase("ironsource")) {
@@ -240,10 +238,8 @@ public class ImageSliderFragment extends DialogFragment {
             AdUtils.adView.loadAd(adRequest);
         }
 
-        int position = this.position;
         // jump to the start position without animation
-        viewPager.L = false;
-        viewPager.u(position, 0, false, false);
+        viewPager.setCurrentItem(position, false);
         // Throws if position is outside the list, before any further setup.
         Integer resId = images.get(position);
         // connectivity is looked up, but the result is not used
@@ -275,7 +271,7 @@ public class ImageSliderFragment extends DialogFragment {
     public final void shareImage(File file) {
         Uri uri = null;
         if (Build.VERSION.SDK_INT > 23) {
-            uri = FileProvider.a(getContext(), "com.cuteanime.cartoonwallpaper.provider").b(file);
+            uri = FileProvider.getUriForFile(getContext(), "com.cuteanime.cartoonwallpaper.provider", file);
         } else {
             uri = Uri.fromFile(file);
         }
@@ -290,14 +286,14 @@ public class ImageSliderFragment extends DialogFragment {
         startActivityForResult(Intent.createChooser(shareIntent, getResources().getString(R.string.share_image)), 300);
     }
 
-    public final class ImagePagerAdapter extends n1.a_2 {
+    public final class ImagePagerAdapter extends PagerAdapter {
         @Override
-        public final int a() {
+        public final int getCount() {
             return images.size();
         }
 
         @Override
-        public final View b(ViewGroup container, int position) {
+        public final Object instantiateItem(ViewGroup container, int position) {
             ImageView imageView = new ImageView(container.getContext());
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             imageView.setImageResource(images.get(position));

@@ -65,7 +65,7 @@ public class AppTest {
     }
 
     void changePages(int n) {
-        for (int i = 0; i < n; i++) slider.viewPager.u(1 - slider.viewPager.getCurrentItem(), 0, true, false);
+        for (int i = 0; i < n; i++) slider.viewPager.setCurrentItem(1 - slider.viewPager.getCurrentItem(), true);
     }
 
     List<String> logs(String tag) {
@@ -92,14 +92,14 @@ public class AppTest {
     }
 
     @Test
-    public void swipesAndUChangePagesAndCallTheListenerOncePerChange() {
+    public void swipesAndSetCurrentItemChangePagesAndCallTheListenerOncePerChange() {
         start(false);
         swipe(300, 20);
         assertEquals(R.drawable.b2, shownDrawable());
         swipe(20, 300);
         assertEquals(R.drawable.b1, shownDrawable());
-        slider.viewPager.u(2, 0, false, false);
-        slider.viewPager.u(2, 0, false, false);
+        slider.viewPager.setCurrentItem(2, false);
+        slider.viewPager.setCurrentItem(2, false);
         assertEquals(R.drawable.b3, shownDrawable());
         assertEquals(3, AdUtils.interstitialCounter);
     }
@@ -107,7 +107,7 @@ public class AppTest {
     @Test
     public void saveWritesTheShownWallpaperAgainAndRunsTheAdHook() throws Exception {
         start(true);
-        slider.viewPager.u(1, 0, false, false);
+        slider.viewPager.setCurrentItem(1, false);
         int b2 = BitmapFactory.decodeResource(main.getResources(), R.drawable.b2).getPixel(0, 0);
         for (int i = 0; i < 2; i++) {
             slider.saveButton.performClick();
