@@ -28,7 +28,6 @@ public final class AdUtils {
     public static void handleActionCompleted(final Activity activity) {
         final LoadingDialog dialog = new LoadingDialog(activity);
         dialog.setCancelable(false);
-        dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
         // The ironsource path dismisses the loading dialog at once; the other path passes

@@ -3,6 +3,7 @@ package wallpaper.slider;
 import android.Manifest;
 import android.app.Activity;
 import android.app.DialogFragment;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -87,7 +88,7 @@ public class ImageSliderFragment extends DialogFragment {
                         return;
                     }
 
-                    Toast.makeText(getActivity(), getResources().getString(R.string.wait_plz).toString(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getResources().getString(R.string.wait_plz), Toast.LENGTH_SHORT).show();
                     // Drawable names are 1-based: pager item 0 maps to "b" with 1, so item 4 loads
                     // the fifth image.
                     Bitmap bitmap = loadBitmap(viewPager.getCurrentItem() + 1);
@@ -120,7 +121,7 @@ public class ImageSliderFragment extends DialogFragment {
                         break;
                     }
 
-                    Toast.makeText(getActivity(), getResources().getString(R.string.wait_plz).toString(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getResources().getString(R.string.wait_plz), Toast.LENGTH_SHORT).show();
                     Bitmap b = loadBitmap(viewPager.getCurrentItem() + 1);
                     // Stays null if the write fails before the assignment, and is then handed to
                     // the URI step below.
@@ -145,16 +146,15 @@ public class ImageSliderFragment extends DialogFragment {
                         e.printStackTrace();
                     }
                     Uri bmpUri = null;
-                    if (Build.VERSION.SDK_INT > 23) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                         bmpUri = FileProvider.getUriForFile(getContext(), "com.cuteanime.cartoonwallpaper.provider", file);
                     } else {
                         bmpUri = Uri.fromFile(file);
                     }
-                    Intent intent = new Intent("android.intent.action.ATTACH_DATA");
+                    Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
                     intent.setDataAndType(bmpUri, "image/jpg");
                     intent.putExtra("mimeType", "image/jpg");
-                    // Flag 1 grants read access on the URI to the receiving app.
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivityForResult(Intent.createChooser(intent, ""), 200);
                     break;
 
@@ -164,7 +164,7 @@ public class ImageSliderFragment extends DialogFragment {
                         break;
                     }
 
-                    Toast.makeText(getActivity(), getResources().getString(R.string.wait_plz).toString(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getResources().getString(R.string.wait_plz), Toast.LENGTH_SHORT).show();
                     Bitmap bitmap1 = loadBitmap(viewPager.getCurrentItem() + 1);
                     try {
                         File imageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM + "/NewFolder/");
@@ -203,10 +203,10 @@ public class ImageSliderFragment extends DialogFragment {
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.setOnCancelListener(new DialogCancelListener());
 
-        viewPager = (ViewPager) view.findViewById(R.id.viewpager);
-        shareButton = (FloatingActionButton) view.findViewById(R.id.share);
-        saveButton = (FloatingActionButton) view.findViewById(R.id.save);
-        setAsButton = (FloatingActionButton) view.findViewById(R.id.set_as);
+        viewPager = view.findViewById(R.id.viewpager);
+        shareButton = view.findViewById(R.id.share);
+        saveButton = view.findViewById(R.id.save);
+        setAsButton = view.findViewById(R.id.set_as);
         shareButton.setOnClickListener(actionClickListener);
         saveButton.setOnClickListener(actionClickListener);
         setAsButton.setOnClickListener(actionClickListener);
@@ -243,7 +243,7 @@ public class ImageSliderFragment extends DialogFragment {
         // Throws if position is outside the list, before any further setup.
         Integer resId = images.get(position);
         // connectivity is looked up, but the result is not used
-        ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager != null) {
             NetworkInfo[] array = connectivityManager.getAllNetworkInfo();
             if (array != null) {
@@ -257,8 +257,8 @@ public class ImageSliderFragment extends DialogFragment {
                 }
             }
         }
-        // Mode 0 is private; the three reads only fetch values and discard them.
-        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Ads_File", 0);
+        // The three reads only fetch values and discard them.
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Ads_File", Context.MODE_PRIVATE);
         sharedPreferences.getString("ABanner", "No name defined");
         sharedPreferences.getString("AInterstitial", "No name defined");
         sharedPreferences.getString("AppID", "No name defined");
@@ -270,19 +270,19 @@ public class ImageSliderFragment extends DialogFragment {
      */
     public final void shareImage(File file) {
         Uri uri = null;
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             uri = FileProvider.getUriForFile(getContext(), "com.cuteanime.cartoonwallpaper.provider", file);
         } else {
             uri = Uri.fromFile(file);
         }
 
         Intent shareIntent = new Intent();
-        shareIntent.setAction("android.intent.action.SEND");
+        shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.setDataAndType(uri, "image/*");
-        shareIntent.putExtra("android.intent.extra.SUBJECT", "");
-        shareIntent.putExtra("android.intent.extra.TEXT", "http://play.google.com/store/apps/details?id=" + getActivity().getPackageName());
-        shareIntent.putExtra("android.intent.extra.STREAM", uri);
-        shareIntent.addFlags(1);
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, "");
+        shareIntent.putExtra(Intent.EXTRA_TEXT, "http://play.google.com/store/apps/details?id=" + getActivity().getPackageName());
+        shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivityForResult(Intent.createChooser(shareIntent, getResources().getString(R.string.share_image)), 300);
     }
 
@@ -312,8 +312,7 @@ public class ImageSliderFragment extends DialogFragment {
         options.inScaled = false;
         options.inDither = false;
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), resId, options);
-        return bitmap;
+        return BitmapFactory.decodeResource(getResources(), resId, options);
     }
 
     @Override
