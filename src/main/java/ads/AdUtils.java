@@ -32,7 +32,7 @@ public final class AdUtils {
         dialog.show();
         // The ironsource path dismisses the loading dialog at once; the other path passes
         // it to AdLoadListener, which owns dismissing it.
-        if (SplashActivity.M.equalsIgnoreCase("ironsource")) {
+        if (SplashActivity.adNetwork.equalsIgnoreCase("ironsource")) {
             dialog.dismiss();
             if (i0_2.c()) {
                 i0_2.e();
@@ -45,7 +45,7 @@ public final class AdUtils {
         } else {
             AdRequest adRequest = new AdRequest.Builder().build();
             InterstitialAd.load(
-                    activity, SplashActivity.L, adRequest, new AdLoadListener(dialog, activity));
+                    activity, SplashActivity.interstitialAdUnitId, adRequest, new AdLoadListener(dialog, activity));
         }
     }
 }

@@ -122,7 +122,7 @@ public class ImageSliderFragment extends DialogFragment {
                     }
 
                     Toast.makeText(getActivity(), getResources().getString(R.string.wait_plz), Toast.LENGTH_SHORT).show();
-                    Bitmap b = loadBitmap(viewPager.getCurrentItem() + 1);
+                    Bitmap wallpaperBitmap = loadBitmap(viewPager.getCurrentItem() + 1);
                     // Stays null if the write fails before the assignment, and is then handed to
                     // the URI step below.
                     File file = null;
@@ -131,14 +131,14 @@ public class ImageSliderFragment extends DialogFragment {
                         imageDir.mkdirs();
                         // One fixed temp name is reused, so each set-as overwrites the previous
                         // file.
-                        File file2 = new File(imageDir, "Newwalltemp.jpg");
+                        File oldFile = new File(imageDir, "Newwalltemp.jpg");
 
-                        if (file2.exists())
-                            file2.delete();
+                        if (oldFile.exists())
+                            oldFile.delete();
 
                         file = new File(imageDir, "Newwalltemp.jpg");
                         try (FileOutputStream ostream = new FileOutputStream(file)) {
-                            b.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
+                            wallpaperBitmap.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
                             ostream.flush();
                         }
                         MediaScannerConnection.scanFile(getContext(), new String[]{file.toString()}, null, new WallpaperScanListener());
@@ -165,18 +165,18 @@ public class ImageSliderFragment extends DialogFragment {
                     }
 
                     Toast.makeText(getActivity(), getResources().getString(R.string.wait_plz), Toast.LENGTH_SHORT).show();
-                    Bitmap bitmap1 = loadBitmap(viewPager.getCurrentItem() + 1);
+                    Bitmap shareBitmap = loadBitmap(viewPager.getCurrentItem() + 1);
                     try {
                         File imageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM + "/NewFolder/");
                         imageDir.mkdirs();
-                        File file4 = new File(imageDir, "Newsharetemp.png");
+                        File oldShareFile = new File(imageDir, "Newsharetemp.png");
 
-                        if (file4.exists())
-                            file4.delete();
+                        if (oldShareFile.exists())
+                            oldShareFile.delete();
 
                         File imgFileShare = new File(imageDir, "Newsharetemp.png");
                         try (FileOutputStream ostream = new FileOutputStream(imgFileShare)) {
-                            bitmap1.compress(Bitmap.CompressFormat.PNG, 100, ostream);
+                            shareBitmap.compress(Bitmap.CompressFormat.PNG, 100, ostream);
                             ostream.flush();
                         }
                         MediaScannerConnection.scanFile(getContext(), new String[]{imgFileShare.toString()}, null, new ShareScanListener());
@@ -222,7 +222,7 @@ public class ImageSliderFragment extends DialogFragment {
         viewPager.addOnPageChangeListener(pageChangeListener);
         final Activity activity = getActivity();
 
-        if (SplashActivity.M.equalsIgnoreCase("ironsource")) {
+        if (SplashActivity.adNetwork.equalsIgnoreCase("ironsource")) {
             // The old shared banner is released before a new one is made, since only one is kept
             // in AdUtils.
             i0_2.b(AdUtils.ironSourceBanner);
@@ -232,7 +232,7 @@ public class ImageSliderFragment extends DialogFragment {
         } else {
             AdUtils.adView = new AdView(activity);
             AdUtils.adView.setAdSize(AdSize.BANNER);
-            AdUtils.adView.setAdUnitId(SplashActivity.K);
+            AdUtils.adView.setAdUnitId(SplashActivity.bannerAdUnitId);
             ((RelativeLayout) view.findViewById(R.id.bannerContainer)).addView(AdUtils.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             AdUtils.adView.loadAd(adRequest);
@@ -245,11 +245,11 @@ public class ImageSliderFragment extends DialogFragment {
         // connectivity is looked up, but the result is not used
         ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager != null) {
-            NetworkInfo[] array = connectivityManager.getAllNetworkInfo();
-            if (array != null) {
+            NetworkInfo[] networks = connectivityManager.getAllNetworkInfo();
+            if (networks != null) {
                 int i = 0;
-                while (i < array.length) {
-                    if (array[i].getState() == NetworkInfo.State.CONNECTED) {
+                while (i < networks.length) {
+                    if (networks[i].getState() == NetworkInfo.State.CONNECTED) {
                         break;
                     }
 
@@ -302,10 +302,10 @@ public class ImageSliderFragment extends DialogFragment {
         }
     }
 
-    public final Bitmap loadBitmap(int i) {
+    public final Bitmap loadBitmap(int number) {
         // Resolves the drawable by name at run time; an unknown name gives id 0 and decodeResource
         // then returns null.
-        int resId = getResources().getIdentifier("b" + i, "drawable", getActivity().getPackageName());
+        int resId = getResources().getIdentifier("b" + number, "drawable", getActivity().getPackageName());
         final BitmapFactory.Options options = new BitmapFactory.Options();
         // No density scaling or dithering, so the bitmap keeps the file's pixel size at full
         // 32-bit color.

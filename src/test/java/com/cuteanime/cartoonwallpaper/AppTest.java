@@ -33,15 +33,15 @@ import wallpaper.slider.ImageSliderFragment;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppTest {
     static final String WRITE = "android.permission.WRITE_EXTERNAL_STORAGE";
-    static final String INTERSTITIAL_ID = SplashActivity.L;
+    static final String INTERSTITIAL_ID = SplashActivity.interstitialAdUnitId;
     static final String STORE_LINK = "http://play.google.com/store/apps/details?id=com.cuteanime.cartoonwallpaper";
     MainActivity main;
     ImageSliderFragment slider;
 
     @Before
     public void setUp() {
-        SplashActivity.M = "admob";
-        SplashActivity.L = INTERSTITIAL_ID;
+        SplashActivity.adNetwork = "admob";
+        SplashActivity.interstitialAdUnitId = INTERSTITIAL_ID;
         AdUtils.interstitialCounter = 0;
     }
 
@@ -88,7 +88,7 @@ public class AppTest {
         assertEquals(R.drawable.b1, shownDrawable());
         assertTrue(slider.saveButton.isShown() && slider.setAsButton.isShown() && slider.shareButton.isShown());
         assertSame(slider.getView().findViewById(R.id.bannerContainer), AdUtils.adView.getParent());
-        assertEquals(List.of("load 320x50 " + SplashActivity.K), logs("AdView"));
+        assertEquals(List.of("load 320x50 " + SplashActivity.bannerAdUnitId), logs("AdView"));
     }
 
     @Test
@@ -163,7 +163,7 @@ public class AppTest {
 
     @Test
     public void ironSourceBannerIsLoadedAndDestroyedWhenTheSliderOpensAgain() {
-        SplashActivity.M = "ironsource";
+        SplashActivity.adNetwork = "ironsource";
         start(false);
         View first = AdUtils.ironSourceBanner;
         assertSame(slider.getView().findViewById(R.id.bannerContainer), first.getParent());
@@ -181,7 +181,7 @@ public class AppTest {
         changePages(1);
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading instanceof LoadingDialog && !loading.isShowing());
-        SplashActivity.L = "";
+        SplashActivity.interstitialAdUnitId = "";
         changePages(14);
         assertNotSame(loading, ShadowDialog.getLatestDialog());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -190,7 +190,7 @@ public class AppTest {
 
     @Test
     public void ironSourceInterstitialIsLoadedWhenNotReadyAndShownAtALaterFourteenthChange() {
-        SplashActivity.M = "ironsource";
+        SplashActivity.adNetwork = "ironsource";
         start(false);
         changePages(14);
         assertTrue(i0_2.c());
