@@ -7,10 +7,9 @@ import com.cuteanime.cartoonwallpaper.activity.SplashActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.ironsource.mediationsdk.IronSource;
 
 import dialog.LoadingDialog;
-
-import e8.i0_2;
 
 public final class AdUtils {
     /** Page changes so far; every 14th shows an interstitial. */
@@ -21,7 +20,7 @@ public final class AdUtils {
 
     /** Asks ironSource to load the next interstitial. */
     public static void handleInterstitialNotReady(Activity activity) {
-        i0_2.d();
+        IronSource.loadInterstitial();
     }
 
     /** Shows an interstitial: after a save, set-as or share, and every 14th page change. */
@@ -34,11 +33,11 @@ public final class AdUtils {
         // it to AdLoadListener, which owns dismissing it.
         if (SplashActivity.adNetwork.equalsIgnoreCase("ironsource")) {
             dialog.dismiss();
-            if (i0_2.c()) {
-                i0_2.e();
+            if (IronSource.isInterstitialReady()) {
+                IronSource.e();
                 IronSourceInterstitialListener listener = new IronSourceInterstitialListener(activity);
-                i0_2.f(listener);
-                i0_2.g();
+                IronSource.setInterstitialListener(listener);
+                IronSource.showInterstitial();
             }else {
                 AdUtils.handleInterstitialNotReady(activity);
             }

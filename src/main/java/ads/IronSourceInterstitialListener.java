@@ -2,10 +2,10 @@ package ads;
 
 import android.app.Activity;
 
-import e8.i0_2;
+import com.ironsource.mediationsdk.IronSource;
 
 /** Asks for the next interstitial once the shown one closes. */
-public final class IronSourceInterstitialListener implements i0_2.InterstitialListener {
+public final class IronSourceInterstitialListener implements IronSource.InterstitialListener {
     private final Activity activity;
 
     public IronSourceInterstitialListener(Activity activity) {

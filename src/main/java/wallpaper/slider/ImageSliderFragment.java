@@ -34,9 +34,7 @@ import com.github.clans.fab.FloatingActionButton;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-
-import e8.i0_2;
-import e8.m0_2;
+import com.ironsource.mediationsdk.IronSource;
 
 import ads.AdUtils;
 
@@ -225,10 +223,10 @@ public class ImageSliderFragment extends DialogFragment {
         if (SplashActivity.adNetwork.equalsIgnoreCase("ironsource")) {
             // The old shared banner is released before a new one is made, since only one is kept
             // in AdUtils.
-            i0_2.b(AdUtils.ironSourceBanner);
-            AdUtils.ironSourceBanner = i0_2.a(activity);
+            IronSource.destroyBanner(AdUtils.ironSourceBanner);
+            AdUtils.ironSourceBanner = IronSource.createBanner(activity);
             ((RelativeLayout) view.findViewById(R.id.bannerContainer)).addView(AdUtils.ironSourceBanner);
-            m0_2.a_2.a.o(AdUtils.ironSourceBanner, "");
+            IronSource.loadBanner(AdUtils.ironSourceBanner, "");
         } else {
             AdUtils.adView = new AdView(activity);
             AdUtils.adView.setAdSize(AdSize.BANNER);

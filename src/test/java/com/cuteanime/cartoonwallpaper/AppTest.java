@@ -13,8 +13,8 @@ import android.widget.ImageView;
 
 import ads.AdUtils;
 import com.cuteanime.cartoonwallpaper.activity.*;
+import com.ironsource.mediationsdk.IronSource;
 import dialog.LoadingDialog;
-import e8.i0_2;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -193,12 +193,12 @@ public class AppTest {
         SplashActivity.adNetwork = "ironsource";
         start(false);
         changePages(14);
-        assertTrue(i0_2.c());
+        assertTrue(IronSource.isInterstitialReady());
         changePages(13);
         assertFalse(logs("IronSource").contains("show interstitial"));
         changePages(1);
         assertTrue(logs("IronSource").contains("show interstitial"));
-        assertTrue(i0_2.c());
+        assertTrue(IronSource.isInterstitialReady());
     }
 
     @Test

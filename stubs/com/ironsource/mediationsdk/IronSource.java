@@ -1,11 +1,11 @@
-// Stand-in for ironSource's static facade under its shrunk name: banners are empty views.
-package e8;
+// Stand-in for ironSource's static facade: banners are empty views.
+package com.ironsource.mediationsdk;
 
 import android.app.Activity;
 import android.util.Log;
 import android.widget.FrameLayout;
 
-public final class i0_2 {
+public final class IronSource {
     public interface InterstitialListener {
         void onInterstitialAdClosed();
     }
@@ -13,23 +13,24 @@ public final class i0_2 {
     private static boolean ready;
     private static InterstitialListener listener;
 
-    /** Creates a banner. */
-    public static FrameLayout a(Activity activity) {
+    public static FrameLayout createBanner(Activity activity) {
         return new FrameLayout(activity);
     }
 
     /** Destroys a banner, if any. */
-    public static void b(FrameLayout banner) {
+    public static void destroyBanner(FrameLayout banner) {
         if (banner != null) Log.i("IronSource", "destroy " + banner);
     }
 
-    /** Whether an interstitial is ready. */
-    public static boolean c() {
+    public static void loadBanner(FrameLayout banner, String placement) {
+        Log.i("IronSource", "load banner " + banner);
+    }
+
+    public static boolean isInterstitialReady() {
         return ready;
     }
 
-    /** Loads an interstitial. */
-    public static void d() {
+    public static void loadInterstitial() {
         ready = true;
     }
 
@@ -37,12 +38,12 @@ public final class i0_2 {
     public static void e() {
     }
 
-    public static void f(InterstitialListener interstitialListener) {
+    public static void setInterstitialListener(InterstitialListener interstitialListener) {
         listener = interstitialListener;
     }
 
     /** Shows the ready interstitial. */
-    public static void g() {
+    public static void showInterstitial() {
         if (!ready) return;
         ready = false;
         Log.i("IronSource", "show interstitial");
