@@ -19,7 +19,7 @@ public class ViewPager extends FrameLayout {
         void onPageSelected(int position);
     }
 
-    private List<OnPageChangeListener> onPageChangeListeners;
+    private final List<OnPageChangeListener> onPageChangeListeners = new ArrayList<>();
     private PagerAdapter adapter;
     private int current;
     private float downX;
@@ -38,9 +38,6 @@ public class ViewPager extends FrameLayout {
     }
 
     public void addOnPageChangeListener(OnPageChangeListener listener) {
-        if (onPageChangeListeners == null) {
-            onPageChangeListeners = new ArrayList<>();
-        }
         onPageChangeListeners.add(listener);
     }
 
@@ -49,7 +46,7 @@ public class ViewPager extends FrameLayout {
         boolean changed = item != current;
         current = item;
         populate();
-        if (changed && onPageChangeListeners != null) {
+        if (changed) {
             for (OnPageChangeListener listener : onPageChangeListeners) listener.onPageSelected(item);
         }
     }
